@@ -133,7 +133,7 @@ class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
         items.add(imageStickerItem)
         // With no personal category yet, this finds the first entry that is not a
         // PersonalStickerAddItem, so the new category goes after any leading add items. If every
-        // entry is an add item, or the list is empty, the index is -1 and the insert below fails.
+        // entry is an add item, or the list is empty, the index is -1 and the category goes at the end.
         val index = this.stickerLists.indexOfFirst {
             it !is PersonalStickerAddItem && (it.id == PERSONAL_STICKER_CATEGORY_ID || oldListItem == null)
         }
@@ -146,7 +146,7 @@ class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
         )
         // An existing category is replaced at its own index, keeping its position in the list.
         if (oldListItem == null) {
-            this.stickerLists.add(index, categoryItem)
+            this.stickerLists.add(if (index < 0) this.stickerLists.size else index, categoryItem)
         } else {
             this.stickerLists[index] = categoryItem
         }
