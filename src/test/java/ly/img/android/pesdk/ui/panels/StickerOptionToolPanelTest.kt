@@ -7,7 +7,12 @@ import ly.img.android.pesdk.backend.model.state.*
 import ly.img.android.pesdk.backend.model.state.manager.ImglyEventDispatcher
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
-import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.*
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.OPTION_COLORIZE_COLOR
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.OPTION_REDO
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.OPTION_SOLID_COLOR
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.OPTION_TO_FRONT
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.OPTION_UNDO
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel.Companion.TOOL_ID
 import ly.img.android.pesdk.ui.panels.item.*
 import org.junit.Assert.*
 import org.junit.Test
