@@ -44,7 +44,7 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements 
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+                    object.onHistoryChanged(getStateModel(HistoryState.class));
                 }
             });
         }
@@ -118,18 +118,18 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements 
      * Callbacks go through a TimeOutObject so that several TOOL_STACK_CHANGED events close
      * together can lead to a single changeQuickOptionVisibility call with the latest UiStateMenu.
      */
-    private TimeOutObject<StickerOptionToolPanel> changeQuickOptionVisibility = new TimeOutObject().setCallback(new TimeOutObject.Callback<StickerOptionToolPanel>() {
+    private TimeOutObject<StickerOptionToolPanel> changeQuickOptionVisibility = new TimeOutObject<StickerOptionToolPanel>().setCallback(new TimeOutObject.Callback<StickerOptionToolPanel>() {
         @Override
         public void onTimeOut(StickerOptionToolPanel object) {
-            object.changeQuickOptionVisibility((UiStateMenu) getStateModel(UiStateMenu.class));
+            object.changeQuickOptionVisibility(getStateModel(UiStateMenu.class));
         }
     });
-    private TimeOutObject<StickerOptionToolPanel> saveHistoryOnTouchEnd = new TimeOutObject().setCallback(new TimeOutObject.Callback<StickerOptionToolPanel>() {
+    private TimeOutObject<StickerOptionToolPanel> saveHistoryOnTouchEnd = new TimeOutObject<StickerOptionToolPanel>().setCallback(new TimeOutObject.Callback<StickerOptionToolPanel>() {
         @Override
         public void onTimeOut(StickerOptionToolPanel object) {
             // The UiStateMenu state is read when the timeout fires, not when the event arrives, so
             // the panel sees the latest value.
-            object.saveHistoryOnTouchEnd((UiStateMenu) getStateModel(UiStateMenu.class));
+            object.saveHistoryOnTouchEnd(getStateModel(UiStateMenu.class));
         }
     });
 
@@ -167,19 +167,19 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements 
     public void $callEvent_HistoryState_UNDO_MAIN_TREAD(StickerOptionToolPanel object, boolean revert) {
         // UNDO and REDO both refresh history and then the seek bar, in this order; HISTORY_CREATED
         // below refreshes history only.
-        object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+        object.onHistoryChanged(getStateModel(HistoryState.class));
         object.updateSeekBarView();
     }
 
     @Override
     public void $callEvent_HistoryState_REDO_MAIN_TREAD(StickerOptionToolPanel object, boolean revert) {
-        object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+        object.onHistoryChanged(getStateModel(HistoryState.class));
         object.updateSeekBarView();
     }
 
     @Override
     public void $callEvent_HistoryState_HISTORY_CREATED_MAIN_TREAD(StickerOptionToolPanel object, boolean revert) {
-        object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
+        object.onHistoryChanged(getStateModel(HistoryState.class));
     }
 
     @Override
