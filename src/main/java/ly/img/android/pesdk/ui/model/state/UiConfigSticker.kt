@@ -9,6 +9,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.ColorAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.ui.panels.item.ColorItem
 import ly.img.android.pesdk.ui.panels.item.ColorPipetteItem
@@ -42,8 +43,8 @@ class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
     var optionList by value(DataSourceArrayList<OptionItem>().also {
         it.add(StickerOption(14))
         it.add(StickerOption(13))
-        it.add(StickerColorOption(2, 0))
-        it.add(StickerColorOption(1, 0))
+        it.add(StickerColorOption(StickerOptionToolPanel.OPTION_SOLID_COLOR, 0))
+        it.add(StickerColorOption(StickerOptionToolPanel.OPTION_COLORIZE_COLOR, 0))
         it.add(StickerOption(12))
         it.add(StickerOption(10))
         it.add(StickerOption(11))
@@ -59,11 +60,11 @@ class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
         it.add(QuickOptionItem(7, R.string.pesdk_sticker_button_delete, ImageSource.create(R.drawable.imgly_icon_delete)))
         it.add(SpaceFillItem(1))
         it.add(QuickOptionItem(3, R.string.pesdk_sticker_button_flipH, ImageSource.create(R.drawable.imgly_icon_horizontal_flip)))
-        it.add(ToggleOption(6, R.string.pesdk_sticker_button_bringToFront, ImageSource.create(R.drawable.imgly_icon_to_front)))
+        it.add(ToggleOption(StickerOptionToolPanel.OPTION_TO_FRONT, R.string.pesdk_sticker_button_bringToFront, ImageSource.create(R.drawable.imgly_icon_to_front)))
         it.add(SpaceFillItem(1))
         // Undo and redo are created with false as their last argument.
-        it.add(HistoryOption(9, R.drawable.imgly_icon_undo, false))
-        it.add(HistoryOption(8, R.drawable.imgly_icon_redo, false))
+        it.add(HistoryOption(StickerOptionToolPanel.OPTION_UNDO, R.drawable.imgly_icon_undo, false))
+        it.add(HistoryOption(StickerOptionToolPanel.OPTION_REDO, R.drawable.imgly_icon_redo, false))
     }, revertStrategy = RevertStrategy.PRIMITIVE)
 
     var stickerColorList by value(DataSourceArrayList<ColorItem>().also {
@@ -126,7 +127,7 @@ class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
     fun addToPersonalStickerList(imageStickerItem: ImageStickerItem) {
         // A missing entry, or one that is not a StickerCategoryItem, gives null here, and a new
         // category is then inserted rather than replaced.
-        val oldListItem = this.getStickerList(PERSONAL_STICKER_CATEGORY_ID) as? StickerCategoryItem?
+        val oldListItem = this.getStickerList(PERSONAL_STICKER_CATEGORY_ID) as? StickerCategoryItem
         val items: MutableList<ImageStickerItem> =
                 oldListItem?.stickerList?.let { ArrayList<ImageStickerItem>(it) }
                     ?: ArrayList(1)
